@@ -135,10 +135,9 @@ public class Android3kWanService extends PlatformService {
 		String apporderid = formatDataCustomInfo(item);
 		info = new CommonSdkChargeInfo();
 		info.setCallBackInfo(apporderid);
-		// The cast applies before the multiply, so 6.5 becomes 600. With tuType set, 6 becomes 600
-		// and then 60000.
-		info.setAmount((int) getTotalPrice(item) * 100); // 充值总额，以分为单位
-		System.out.println("totalprice::" + (int) getTotalPrice(item) * 100);
+		// With tuType set, 6 becomes 600 and then 60000.
+		info.setAmount((int) Math.round(getTotalPrice(item) * 100)); // 充值总额，以分为单位
+		System.out.println("totalprice::" + Math.round(getTotalPrice(item) * 100));
 
 		info.setProductId(item.getID()); // 商品ID
 		info.setCallbackURL(item.getPayUrl());// 游戏服务器回调地址

@@ -1,0 +1,6 @@
+// 3K SDK stand-in: callback.
+package cn.kkk.commonsdk.api;
+
+public interface CommonSdkCallBack {
+	void onFinish(String paramObject, int paramInt);
+}
