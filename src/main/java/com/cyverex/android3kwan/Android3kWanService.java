@@ -70,9 +70,9 @@ public class Android3kWanService extends PlatformService {
 		CommonSdkManger.getInstance().initCommonSdk(parent, info, new CommonSdkCallBack() {
 
 			@Override
-			public void onFinish(String paramObject, int paramInt) {
+			public void onFinish(String result, int code) {
 				// Only result code 0 reaches initListener. Any other code sends nothing.
-				if (paramInt == 0) {
+				if (code == 0) {
 					GameAPI.outputResponse(19, null, initListener);
 				}
 			}
@@ -90,18 +90,18 @@ public class Android3kWanService extends PlatformService {
 			public void run() {
 				CommonSdkManger.getInstance().showLoginView(getCurrentActivity(), null, new CommonSdkCallBack() {
 					@Override
-					public void onFinish(String paramObject, int paramInt) {
+					public void onFinish(String result, int code) {
 
-						// userId is parsed before paramInt is checked. If parsing fails, userId
+						// userId is parsed before code is checked. If parsing fails, userId
 						// keeps its previous value, which may be null.
 						try {
-							JSONObject obj = new JSONObject(paramObject);
+							JSONObject obj = new JSONObject(result);
 							userId = obj.getString("userId");
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 						System.out.println("userId:" + userId);
-						if (paramInt == 0) {
+						if (code == 0) {
 							JSONObject loginData = formatDataLoginData("", userId, "", "", "", "4", 0, getPlatformPrefix(), "", "",
 									"");
 							loginData = formatCppData(0, loginData);
@@ -156,7 +156,7 @@ public class Android3kWanService extends PlatformService {
 			public void run() {
 				CommonSdkManger.getInstance().showChargeView(getCurrentActivity(), info, new CommonSdkCallBack() {
 					@Override
-					public void onFinish(String paramObject, int paramInt) {
+					public void onFinish(String result, int code) {
 
 					}
 				});
@@ -179,7 +179,7 @@ public class Android3kWanService extends PlatformService {
 		CommonSdkManger.getInstance().sendExtendData(getCurrentActivity(), dataa);
 		CommonSdkManger.getInstance().showReLogionView(getCurrentActivity(), new CommonSdkCallBack() {
 			@Override
-			public void onFinish(String arg0, int arg1)
+			public void onFinish(String result, int code)
 			{
 			}
 		});
