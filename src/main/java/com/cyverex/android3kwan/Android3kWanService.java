@@ -49,7 +49,7 @@ public class Android3kWanService extends PlatformService {
 	private String fromId;
 	private String gameId; // 游戏唯一Id
 	private String userId;
-	private String userName, userLv, zoneID, gameID, pid; // 用户的具体游戏数据
+	private String userName, userLv, zoneID, roleId, pid; // 用户的具体游戏数据
 	private CommonSdkChargeInfo info;
 	private String appKey;
 
@@ -124,7 +124,7 @@ public class Android3kWanService extends PlatformService {
 		userName = data.optString("username");
 		userLv = data.optString("userlv");
 		zoneID = data.optString("zoneid");// 游戏区ID
-		gameID = data.optString("gameid");// 角色ID
+		roleId = data.optString("gameid");// 角色ID
 		pid = data.optString("pid");// 渠道ID
 		return super.gameLoginCallback(data);
 	}
@@ -169,14 +169,14 @@ public class Android3kWanService extends PlatformService {
 	public String logout(JSONObject data, ActionListener listener) {
 		// 3K玩解决方案
 		
-		CommonSdkExtendData dataa = new CommonSdkExtendData();
+		CommonSdkExtendData extendData = new CommonSdkExtendData();
 		// Before any gameLoginCallback, these role fields are null.
-		dataa.setRoleId(gameID);//游戏角色ID
-		dataa.setRoleName(userName);//游戏角色名称
-		dataa.setRoleLevel(userLv);//角色等级
-		dataa.setServceId(zoneID);//游戏区服ID
-		dataa.setServceName(zoneID);//游戏区服名称
-		CommonSdkManger.getInstance().sendExtendData(getCurrentActivity(), dataa);
+		extendData.setRoleId(roleId);//游戏角色ID
+		extendData.setRoleName(userName);//游戏角色名称
+		extendData.setRoleLevel(userLv);//角色等级
+		extendData.setServceId(zoneID);//游戏区服ID
+		extendData.setServceName(zoneID);//游戏区服名称
+		CommonSdkManger.getInstance().sendExtendData(getCurrentActivity(), extendData);
 		CommonSdkManger.getInstance().showReLogionView(getCurrentActivity(), new CommonSdkCallBack() {
 			@Override
 			public void onFinish(String result, int code)
