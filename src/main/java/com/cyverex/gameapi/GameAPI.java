@@ -28,7 +28,7 @@ public class GameAPI {
 		return service;
 	}
 
-	public static void setCurrentAcitivity(Activity activity) {
+	public static void setCurrentActivity(Activity activity) {
 		currentActivity = activity;
 	}
 
@@ -44,7 +44,7 @@ public class GameAPI {
 		service.onGamePause();
 	}
 
-	public static void onGameDestory() {
+	public static void onGameDestroy() {
 		service.destroy();
 	}
 

@@ -34,7 +34,7 @@ public class Tank extends RCocos2dxActivity {
                 }
             });
             SystemClock.sleep(1000);
-            GameAPI.setCurrentAcitivity(Tank.this);
+            GameAPI.setCurrentActivity(Tank.this);
             GameAPI.initCustomFunctions( savedInstanceState, this );
 
         } catch (Error error) {
@@ -59,7 +59,7 @@ public class Tank extends RCocos2dxActivity {
 
     @Override
     protected void onDestroy() {
-        GameAPI.onGameDestory();
+        GameAPI.onGameDestroy();
         super.onDestroy();
     }
 
